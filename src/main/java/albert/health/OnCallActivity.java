@@ -159,6 +159,7 @@ public class OnCallActivity extends ReactActivity {
      * Stops the ringing and vibration, closes the screen and tells JS that the call was answered.
      */
     private void onAcceptAction() {
+        handler.removeCallbacks(myRunnable);
         mp.stop();
         vibrator.cancel();
         finish();
