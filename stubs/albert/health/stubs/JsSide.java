@@ -21,8 +21,8 @@ import java.util.List;
 /**
  * Stand-in for the app's JavaScript side, which runs in React Native's native engine and can't
  * load on the JVM. Made the current React context of the app's ReactInstanceManager, it takes
- * the native modules that the app's own package creates, as the bridge does, and records the name of
- * every event emitted to JS.
+ * the native modules that the app's own package creates, as the bridge does, and records the name
+ * of every event emitted to JS.
  */
 public class JsSide extends ReactApplicationContext {
     public final List<String> events = new ArrayList<>();
