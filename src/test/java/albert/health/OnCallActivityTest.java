@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
@@ -36,7 +36,7 @@ import java.util.Collections;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnCallActivityTest {
-    private Context app;
+    private Application app;
     private JsSide js;
     private ShadowVibrator vibrator;
 
@@ -51,7 +51,7 @@ public class OnCallActivityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        js = new JsSide(RuntimeEnvironment.getApplication());
+        js = new JsSide(app);
         vibrator = shadowOf(app.getSystemService(Vibrator.class));
         // The device's default ringtone.
         ShadowMediaPlayer.addMediaInfo(
