@@ -120,7 +120,8 @@ public class OnCallActivity extends ReactActivity {
 
         int ringerMode = audioManager.getRingerMode();
         // Sound plays only in normal ringer mode, so silent and vibrate modes get vibration alone.
-        if (ringerMode == AudioManager.RINGER_MODE_NORMAL) {
+        // With no usable default ringtone, create returns null and the call only vibrates.
+        if (ringerMode == AudioManager.RINGER_MODE_NORMAL && mp != null) {
             mp.start();
         }
 
@@ -149,7 +150,7 @@ public class OnCallActivity extends ReactActivity {
         // and a second event.
         handler.removeCallbacks(myRunnable);
         vibrator.cancel();
-        if (mp.isPlaying()) mp.pause();
+        if (mp != null && mp.isPlaying()) mp.pause();
         finish();
         // Reject, back and timeout all send the same "onEndCall" event.
         getReactInstanceManager().getCurrentReactContext().getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit("onEndCall", null);
@@ -160,7 +161,7 @@ public class OnCallActivity extends ReactActivity {
      */
     private void onAcceptAction() {
         handler.removeCallbacks(myRunnable);
-        mp.stop();
+        if (mp != null) mp.stop();
         vibrator.cancel();
         finish();
         getReactInstanceManager().getCurrentReactContext().getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit("onAnswerCall", null);

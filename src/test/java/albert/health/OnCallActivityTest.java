@@ -2,6 +2,7 @@ package albert.health;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVibrator;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
@@ -125,6 +127,21 @@ public class OnCallActivityTest {
             assertFalse(activity.mp.isPlaying());
         }
         assertTrue(vibrator.isCancelled());
+    }
+
+    @Test
+    public void noUsableRingtoneStillVibratesAndEnds() {
+        ShadowMediaPlayer.addException(
+                DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)),
+                new IOException("no ringtone"));
+        OnCallActivity rejected = ring(OnCallActivity.class, "A", "B");
+        assertNull(rejected.mp);
+        assertTrue(vibrator.isVibrating());
+        rejected.findViewById(R.id.reject).performClick();
+        ring(OnCallActivity.class, "A", "B").findViewById(R.id.accept).performClick();
+        waitSeconds(0);
+
+        assertEquals(Arrays.asList("onEndCall", "onAnswerCall"), js.events);
     }
 
     @Test
