@@ -35,6 +35,7 @@ public class OnCallActivity extends ReactActivity {
     Vibrator vibrator;
     Handler handler;
     Runnable myRunnable;
+    PowerManager.WakeLock wakelock;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,7 +49,7 @@ public class OnCallActivity extends ReactActivity {
             setTurnScreenOn(true);
         } else {
             PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
-            PowerManager.WakeLock wakelock = powerManager.newWakeLock(
+            wakelock = powerManager.newWakeLock(
                 PowerManager.FULL_WAKE_LOCK
                     | PowerManager.ACQUIRE_CAUSES_WAKEUP,
                 "myapp:wakeLock"
@@ -134,6 +135,16 @@ public class OnCallActivity extends ReactActivity {
             }
         };
         handler.postDelayed(myRunnable, 30000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
+        if (wakelock != null) wakelock.release();
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
 import android.media.RingtoneManager;
+import android.os.Build;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.widget.ImageView;
@@ -24,9 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowVibrator;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -142,6 +146,22 @@ public class OnCallActivityTest {
         waitSeconds(0);
 
         assertEquals(Arrays.asList("onEndCall", "onAnswerCall"), js.events);
+    }
+
+    @Test
+    public void belowApi27TheWakeLockIsReleasedWhenTheScreenCloses() {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.O);
+        try {
+            ActivityController<OnCallActivity> call = Robolectric.buildActivity(OnCallActivity.class,
+                    new Intent(app, OnCallActivity.class)).setup();
+            assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+            call.get().onBackPressed();
+            call.pause().stop().destroy();
+            assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test
