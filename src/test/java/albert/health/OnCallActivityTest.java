@@ -45,6 +45,7 @@ public class OnCallActivityTest {
     private Application app;
     private JsSide js;
     private ShadowVibrator vibrator;
+    private DataSource ringtone;
 
     /** The call screen as built for the package id com.oyak.doctor. */
     public static class OyakOnCallActivity extends OnCallActivity {
@@ -60,9 +61,8 @@ public class OnCallActivityTest {
         js = new JsSide(app);
         vibrator = shadowOf(app.getSystemService(Vibrator.class));
         // The device's default ringtone.
-        ShadowMediaPlayer.addMediaInfo(
-                DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)),
-                new ShadowMediaPlayer.MediaInfo(30000, 0));
+        ringtone = DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE));
+        ShadowMediaPlayer.addMediaInfo(ringtone, new ShadowMediaPlayer.MediaInfo(30000, 0));
     }
 
     private <T extends OnCallActivity> T ring(Class<T> type, String name, String details) {
@@ -135,9 +135,7 @@ public class OnCallActivityTest {
 
     @Test
     public void noUsableRingtoneStillVibratesAndEnds() {
-        ShadowMediaPlayer.addException(
-                DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)),
-                new IOException("no ringtone"));
+        ShadowMediaPlayer.addException(ringtone, new IOException("no ringtone"));
         OnCallActivity rejected = ring(OnCallActivity.class, "A", "B");
         assertNull(rejected.mp);
         assertTrue(vibrator.isVibrating());
