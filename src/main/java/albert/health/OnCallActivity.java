@@ -30,11 +30,11 @@ import com.facebook.react.modules.core.DeviceEventManagerModule;
  */
 public class OnCallActivity extends ReactActivity {
     MediaPlayer mp;
-    Uri alarmSound;
+    Uri ringtoneUri;
     AudioManager audioManager;
     Vibrator vibrator;
     Handler handler;
-    Runnable myRunnable;
+    Runnable timeoutRunnable;
     PowerManager.WakeLock wakelock;
 
     @Override
@@ -108,16 +108,14 @@ public class OnCallActivity extends ReactActivity {
             }
         }
 
-        Context context = this.getApplicationContext();
-
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         // Wait 0 ms, vibrate 400 ms, pause 600 ms. Repeat index 0 loops the pattern until
         // cancel().
         long[] pattern = {0, 400, 600};
         vibrator.vibrate(pattern, 0);
 
-        alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
-        mp = MediaPlayer.create(context, alarmSound);
+        ringtoneUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
+        mp = MediaPlayer.create(getApplicationContext(), ringtoneUri);
 
         int ringerMode = audioManager.getRingerMode();
         // Sound plays only in normal ringer mode, so silent and vibrate modes get vibration alone.
@@ -128,13 +126,13 @@ public class OnCallActivity extends ReactActivity {
 
         // Ends the call automatically after 30 seconds without an answer
         handler = new Handler();
-        myRunnable = new Runnable() {
+        timeoutRunnable = new Runnable() {
             @Override
             public void run() {
                 endCall();
             }
         };
-        handler.postDelayed(myRunnable, 30000);
+        handler.postDelayed(timeoutRunnable, 30000);
     }
 
     @Override
@@ -159,7 +157,7 @@ public class OnCallActivity extends ReactActivity {
     private void endCall() {
         // The timeout is removed first so that a manual end is not followed by a second endCall
         // and a second event.
-        handler.removeCallbacks(myRunnable);
+        handler.removeCallbacks(timeoutRunnable);
         vibrator.cancel();
         if (mp != null && mp.isPlaying()) mp.pause();
         finish();
@@ -171,7 +169,7 @@ public class OnCallActivity extends ReactActivity {
      * Stops the ringing and vibration, closes the screen and tells JS that the call was answered.
      */
     private void onAcceptAction() {
-        handler.removeCallbacks(myRunnable);
+        handler.removeCallbacks(timeoutRunnable);
         if (mp != null) mp.stop();
         vibrator.cancel();
         finish();
