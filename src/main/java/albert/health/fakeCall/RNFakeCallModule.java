@@ -26,15 +26,15 @@ public class RNFakeCallModule extends ReactContextBaseJavaModule {
         Log.d("RNFakeCallModule", "callUUID: " + callUUID);
         Log.d("RNFakeCallModule", "name: " + name);
 
-        Intent fakeCallwithandle = new Intent(reactContext, OnCallActivity.class);
-        fakeCallwithandle.putExtra("callerName", name);
-        fakeCallwithandle.putExtra("details", details);
+        Intent fakeCallIntent = new Intent(reactContext, OnCallActivity.class);
+        fakeCallIntent.putExtra("callerName", name);
+        fakeCallIntent.putExtra("details", details);
         // NEW_TASK is needed to start an activity from a non-activity context. CLEAR_TOP with
         // SINGLE_TOP reuses a running call screen rather than stacking a new one.
-        fakeCallwithandle.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        fakeCallwithandle.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        fakeCallwithandle.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        reactContext.startActivity(fakeCallwithandle);
+        fakeCallIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        fakeCallIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        fakeCallIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        reactContext.startActivity(fakeCallIntent);
     }
 
     @NonNull
